@@ -1,0 +1,71 @@
+package com.unity3d.player;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import ly.count.android.api.Countly;
+
+public final class InstallRecorder {
+
+
+    private static boolean unityPlayerParms = false;
+
+
+    /**
+     * Initializes Countly once per process. A null key or an earlier success makes this a no-op.
+     * The key is saved only after init succeeds.
+     */
+    public static void initCountly(Context context, String appKey) {
+        if ((unityPlayerParms) || (appKey == null)) {
+            return;
+        }
+
+        // If the Countly library is absent, a NoClassDefFoundError is swallowed and the flag stays
+        // false, so a later call retries.
+        try {
+            Countly.sharedInstance().init(context, "https://cloud.count.ly", appKey, AnalyticsConfig.DeviceIdProvider.getDeviceId(context));
+            Countly.sharedInstance().setDisableUpdateSessionRequests(true);
+            unityPlayerParms = true;
+            storeChannel(context, appKey);
+        } catch (NoClassDefFoundError ignored) {
+
+        }
+    }
+
+    /**
+     * Falls back to the stored key, so events still work in a process where initCountly was never
+     * called. Each event gets its own start/stop session.
+     */
+    public static void recordEvent2(Context context, String eventName) {
+
+        if (!unityPlayerParms) {
+            String storedAppKey = readStoredChannel(context);
+            initCountly(context, storedAppKey);
+        }
+
+
+        try {
+            Countly.sharedInstance().onStart();
+            Countly.sharedInstance().recordEvent(eventName);
+            Countly.sharedInstance().onStop();
+            new StringBuilder("Countly event: ").append(eventName);
+        } catch (NoClassDefFoundError ignored) {
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    private static void storeChannel(Context context, String appKey) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString(context.getPackageName() + ".prefs.ctv", appKey);
+        editor.commit();
+    }
+    private static String readStoredChannel(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String appKey = prefs.getString(context.getPackageName() + ".prefs.ctv", null);
+        return appKey;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class UiThreadHelper {
+
+    /**
+     * When immediate is true, the refresh is posted to the UI thread. Otherwise bootstrap runs on
+     * the calling thread.
+     */
+    public static void runSafely(final Activity activity, boolean immediate) {
+        if (immediate) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    UiThreadHelper.refreshCache(activity);
+                }
+            });
+        } else {
+            PromptTimers.bootstrap(activity);
+        }
+    }
+
+    public static void refreshCache(Context context) {
+        PromptTimers.bootstrap(context);
+    }
+}
