@@ -1,0 +1,7 @@
+package com.unity3d.player;
+
+/**
+ * The art "popup_header" of ThemeDrawables: DensityImageData.png beside this class.
+ */
+public final class DensityImageData {
+}

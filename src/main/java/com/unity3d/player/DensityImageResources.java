@@ -1,0 +1,7 @@
+package com.unity3d.player;
+
+/**
+ * The art "inside_popup" of ThemeDrawables: DensityImageResources.png beside this class.
+ */
+public final class DensityImageResources {
+}

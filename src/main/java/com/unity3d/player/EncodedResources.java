@@ -1,0 +1,7 @@
+package com.unity3d.player;
+
+/**
+ * The art "button" of ThemeDrawables: EncodedResources.png beside this class.
+ */
+public final class EncodedResources {
+}

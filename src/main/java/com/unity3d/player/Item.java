@@ -1,0 +1,7 @@
+package com.unity3d.player;
+
+/**
+ * One event of a Message.
+ */
+public class Item {
+}
