@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -31,7 +32,7 @@ public class HostExample {
 
         UiThreadHelper.runSafely(activity, true);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("first start stored: " + android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getAll());
+        System.out.println("first start stored: " + PreferenceManager.getDefaultSharedPreferences(activity).getAll());
 
         BannerManager banners = new BannerManager();
         banners.addEntry(activity, AdStyle.Standard, 2);
