@@ -13,7 +13,6 @@ public final class Countly {
     private String serverUrl;
     private String appKey;
     private String deviceId;
-    private boolean disableUpdateSessionRequests;
 
     public static Countly sharedInstance() {
         return instance;
@@ -25,11 +24,10 @@ public final class Countly {
         this.deviceId = deviceId;
     }
 
+    // Sessions are not reported by this stand-in, so there are no session requests to turn off.
     public void setDisableUpdateSessionRequests(boolean disable) {
-        disableUpdateSessionRequests = disable;
     }
 
-    // Sessions are not reported by this stand-in.
     public void onStart() {
     }
 
