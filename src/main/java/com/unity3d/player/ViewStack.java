@@ -61,11 +61,15 @@ final class ViewStack {
 		}
 
 	/**
-	 * The current view goes in first, so the children stack above it. Passing the same view again
-	 * does nothing.
+	 * The current view goes in first, so the children stack above it. A new view replaces the
+	 * current one. Passing the same view again does nothing.
 	 */
 	public final void setCurrentView(View view) {
 			if(this.currentView != view) {
+					if(this.currentView != null) {
+							this.clearCurrentView(this.currentView);
+						}
+
 					this.currentView = view;
 					this.container.addView(view);
 					Iterator iterator = this.childViews.iterator();

@@ -38,4 +38,21 @@ public class ViewStackTest {
         stack.addChild(child);
         assertEquals(0, container.getChildCount());
     }
+
+    @Test
+    public void aNewCurrentViewReplacesTheOldOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout container = new FrameLayout(context);
+        ViewStack stack = new ViewStack(container);
+        View child = new View(context);
+        View first = new View(context);
+        View second = new View(context);
+        stack.addChild(child);
+        stack.setCurrentView(first);
+
+        stack.setCurrentView(second);
+        assertEquals(2, container.getChildCount());
+        assertSame(second, container.getChildAt(0));
+        assertSame(child, container.getChildAt(1));
+    }
 }
