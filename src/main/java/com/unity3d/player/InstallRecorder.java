@@ -9,7 +9,7 @@ import ly.count.android.api.Countly;
 public final class InstallRecorder {
 
 
-    private static boolean unityPlayerParms = false;
+    private static boolean initialized = false;
 
 
     /**
@@ -17,7 +17,7 @@ public final class InstallRecorder {
      * The key is saved only after init succeeds.
      */
     public static void initCountly(Context context, String appKey) {
-        if ((unityPlayerParms) || (appKey == null)) {
+        if (initialized || appKey == null) {
             return;
         }
 
@@ -26,8 +26,8 @@ public final class InstallRecorder {
         try {
             Countly.sharedInstance().init(context, "https://cloud.count.ly", appKey, AnalyticsConfig.DeviceIdProvider.getDeviceId(context));
             Countly.sharedInstance().setDisableUpdateSessionRequests(true);
-            unityPlayerParms = true;
-            storeChannel(context, appKey);
+            initialized = true;
+            storeAppKey(context, appKey);
         } catch (NoClassDefFoundError ignored) {
 
         }
@@ -39,9 +39,8 @@ public final class InstallRecorder {
      */
     public static void recordEvent2(Context context, String eventName) {
 
-        if (!unityPlayerParms) {
-            String storedAppKey = readStoredChannel(context);
-            initCountly(context, storedAppKey);
+        if (!initialized) {
+            initCountly(context, readStoredAppKey(context));
         }
 
 
@@ -49,23 +48,21 @@ public final class InstallRecorder {
             Countly.sharedInstance().onStart();
             Countly.sharedInstance().recordEvent(eventName);
             Countly.sharedInstance().onStop();
-            new StringBuilder("Countly event: ").append(eventName);
         } catch (NoClassDefFoundError ignored) {
 
-        } catch (Exception e) {
-            e.getMessage();
+        } catch (Exception ignored) {
+
         }
     }
 
-    private static void storeChannel(Context context, String appKey) {
+    private static void storeAppKey(Context context, String appKey) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString(context.getPackageName() + ".prefs.ctv", appKey);
         editor.commit();
     }
-    private static String readStoredChannel(Context context) {
+    private static String readStoredAppKey(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String appKey = prefs.getString(context.getPackageName() + ".prefs.ctv", null);
-        return appKey;
+        return prefs.getString(context.getPackageName() + ".prefs.ctv", null);
     }
 
 }
