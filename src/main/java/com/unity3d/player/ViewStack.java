@@ -16,7 +16,7 @@ final class ViewStack {
 	public static ViewStack instance;
 	private final ViewGroup container;
 	private View placeholderView;
-	private Set childViews = new HashSet();
+	private Set<View> childViews = new HashSet<>();
 	private View currentView;
 
 	ViewStack(ViewGroup container) {
@@ -72,15 +72,15 @@ final class ViewStack {
 
 					this.currentView = view;
 					this.container.addView(view);
-					Iterator iterator = this.childViews.iterator();
+					Iterator<View> iterator = this.childViews.iterator();
 
 					while(iterator.hasNext()) {
-							View child = (View)iterator.next();
+							View child = iterator.next();
 							this.attachView(child);
 				}
 
 					if(this.placeholderView != null) {
-							this.placeholderView.setVisibility(4);
+							this.placeholderView.setVisibility(View.INVISIBLE);
 						}
 				}
 
@@ -91,17 +91,17 @@ final class ViewStack {
 	 */
 	public final void clearCurrentView(View view) {
 			if(this.currentView == view) {
-					Iterator iterator = this.childViews.iterator();
+					Iterator<View> iterator = this.childViews.iterator();
 
 					while(iterator.hasNext()) {
-							View child = (View)iterator.next();
+							View child = iterator.next();
 							this.detachView(child);
 						}
 
 					this.container.removeView(view);
 					this.currentView = null;
 					if(this.placeholderView != null) {
-							this.placeholderView.setVisibility(0);
+							this.placeholderView.setVisibility(View.VISIBLE);
 						}
 				}
 
