@@ -1,5 +1,6 @@
 package com.unity3d.player;
 
+import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -70,10 +71,10 @@ public final class RemoteMediaLoader {
 	 * With no active network the result is false.
 	 */
 	public static boolean isNetworkAvailable(Context context) {
-			if(!DisplayUtils2.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+			if(!DisplayUtils2.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
 					return true;
 				} else {
-					ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+					ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 					if(connectivityManager == null) {
 							return true;
 				} else {
