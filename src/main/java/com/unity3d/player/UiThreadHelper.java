@@ -6,11 +6,11 @@ import android.content.Context;
 public final class UiThreadHelper {
 
     /**
-     * When immediate is true, the refresh is posted to the UI thread. Otherwise bootstrap runs on
+     * When onUiThread is true, the refresh is posted to the UI thread. Otherwise bootstrap runs on
      * the calling thread.
      */
-    public static void runSafely(final Activity activity, boolean immediate) {
-        if (immediate) {
+    public static void runSafely(final Activity activity, boolean onUiThread) {
+        if (onUiThread) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
